@@ -127,6 +127,7 @@ public class Main extends JavaPlugin implements Listener{
 						runRoulette(p);
 					}
 				}, (wait * 20));
+				return true;
 			}
 		}
 		return false;

@@ -60,7 +60,8 @@ public class Bukkit {
 			String[] parts = arg.split(":");
 			Player player = new Player(parts[0]);
 			player.getInventory().addAll(Arrays.asList(parts).subList(1, parts.length));
-			plugin.onCommand(player, new Command(), "roulette", new String[0]);
+			if (!plugin.onCommand(player, new Command(), "roulette", new String[0]))
+				player.sendMessage("/roulette");
 		}
 		while (!server.tasks.isEmpty())
 			server.tick();

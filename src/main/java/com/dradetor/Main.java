@@ -40,8 +40,7 @@ public class Main extends JavaPlugin implements Listener{
 	 * positive or nextInt throws.
 	 */
 	private int getRand(int max) {
-		int random = rand.nextInt(max)+1;
-		return random;
+		return rand.nextInt(max)+1;
 	}
 	
 	@Override

@@ -133,10 +133,10 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	private void runRoulette(Player p) {
-		int rand = getRand(chance);
-		logger.info("" + rand);
+		int roll = getRand(chance);
+		logger.info("" + roll);
 		// Only a roll of 1 counts as the bullet.
-		if (rand == 1) {
+		if (roll == 1) {
 			p.sendMessage(rouletteDead);
 			if (rouletteKills) {
 				if (rouletteClearItems)
